@@ -153,6 +153,6 @@ public class ExcavationGrid {
     }
 
     public int getClearedPercent() {
-        return (int) ((float) clearedTiles / totalTiles * 100.0f);
+        return clearedTiles * 100 / totalTiles;
     }
 }
