@@ -8,6 +8,7 @@ import com.pelrora.archaeologychaos.network.ArchaeologyChaosNetwork;
 
 import host.ExampleHost;
 
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.resources.ResourceKey;
@@ -35,7 +36,7 @@ class ArchaeologyEventsTest {
     }
 
     /** The rewards rolled for the block, whose block entity has that table (or none), as the level's random gives these floats. */
-    private String roll(String blockId, String biomeId, ResourceKey<LootTable> blockEntityTable, float... floats) {
+    private List<ItemStack> roll(String blockId, String biomeId, ResourceKey<LootTable> blockEntityTable, float... floats) {
         host.scene(blockId, biomeId, "minecraft:brush");
         host.level.setBlockEntity(ExampleHost.POS, new BrushableBlockEntity(blockEntityTable));
         host.level.random = new RandomSource(0) {
@@ -47,7 +48,7 @@ class ArchaeologyEventsTest {
             }
         };
         host.rightClick(InteractionHand.MAIN_HAND);
-        return ArchaeologyChaosNetwork.ACTIVE_SESSIONS.get(host.player.getUUID()).rewards().toString();
+        return ArchaeologyChaosNetwork.ACTIVE_SESSIONS.get(host.player.getUUID()).rewards();
     }
 
     @Test
@@ -67,25 +68,25 @@ class ArchaeologyEventsTest {
                 ExampleHost.table("trail_ruins_rare"), new LootTable(Items.GOLD_NUGGET),
                 ExampleHost.table("ocean_ruin_warm"), new LootTable(Items.WHEAT),
                 ExampleHost.table("ocean_ruin_cold"), new LootTable(Items.COAL)));
-        assertEquals("[1 minecraft:coal, 1 minecraft:diamond]", roll(SAND, "minecraft:desert", ExampleHost.table("ocean_ruin_cold"), 0.4f, 0.5f));
-        assertEquals("[1 minecraft:diamond]", roll(SAND, "minecraft:desert", null, 0.5f));
-        assertEquals("[1 minecraft:wheat]", roll(SAND, "minecraft:ocean", null, 0.5f));
-        assertEquals("[1 minecraft:wheat]", roll(SAND, "minecraft:beach", null, 0.5f));
-        assertEquals("[1 minecraft:gold_nugget]", roll(GRAVEL, "minecraft:beach", null, 0.5f));
-        assertEquals("[1 minecraft:coal]", roll(GRAVEL, "minecraft:ocean", null, 0.5f));
-        assertEquals("[1 minecraft:gold_nugget]", roll(DIRT, "minecraft:plains", null, 0.5f));
+        assertEquals("[1 minecraft:coal, 1 minecraft:diamond]", roll(SAND, "minecraft:desert", ExampleHost.table("ocean_ruin_cold"), 0.4f, 0.5f).toString());
+        assertEquals("[1 minecraft:diamond]", roll(SAND, "minecraft:desert", null, 0.5f).toString());
+        assertEquals("[1 minecraft:wheat]", roll(SAND, "minecraft:ocean", null, 0.5f).toString());
+        assertEquals("[1 minecraft:wheat]", roll(SAND, "minecraft:beach", null, 0.5f).toString());
+        assertEquals("[1 minecraft:gold_nugget]", roll(GRAVEL, "minecraft:beach", null, 0.5f).toString());
+        assertEquals("[1 minecraft:coal]", roll(GRAVEL, "minecraft:ocean", null, 0.5f).toString());
+        assertEquals("[1 minecraft:gold_nugget]", roll(DIRT, "minecraft:plains", null, 0.5f).toString());
     }
 
     @Test
     void anEmptyTableGivesAnEmerald() {
         host.server.reloadableRegistries().lootTables.clear();
-        assertEquals("[1 minecraft:emerald]", roll(SAND, "minecraft:desert", null, 0.5f));
+        assertEquals("[1 minecraft:emerald]", roll(SAND, "minecraft:desert", null, 0.5f).toString());
     }
 
     @Test
     void aSecondItemBelowOneHalfAndAThirdBelowThirtyFiveHundredths() {
-        assertEquals(1, roll(SAND, "minecraft:desert", null, 0.5f).split(",").length);
-        assertEquals(2, roll(SAND, "minecraft:desert", null, 0.49f, 0.35f).split(",").length);
-        assertEquals(3, roll(SAND, "minecraft:desert", null, 0.49f, 0.34f).split(",").length);
+        assertEquals(1, roll(SAND, "minecraft:desert", null, 0.5f).size());
+        assertEquals(2, roll(SAND, "minecraft:desert", null, 0.49f, 0.35f).size());
+        assertEquals(3, roll(SAND, "minecraft:desert", null, 0.49f, 0.34f).size());
     }
 }
