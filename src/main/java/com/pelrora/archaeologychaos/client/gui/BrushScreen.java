@@ -62,7 +62,7 @@ public class BrushScreen extends Screen {
         long elapsed = Util.getMillis() - openTimeMs;
         if (elapsed >= ANIMATION_DURATION_MS) return 0.0f;
         
-        float t = (float) elapsed / ANIMATION_DURATION_MS;
+        float t = elapsed / ANIMATION_DURATION_MS;
         // Ease-out-back function:
         float c1 = 1.35f;
         float c3 = c1 + 1;
@@ -75,7 +75,7 @@ public class BrushScreen extends Screen {
         long elapsed = Util.getMillis() - openTimeMs;
         if (elapsed <= ANIMATION_DURATION_MS) return 0.0f;
         long panelElapsed = elapsed - (long) ANIMATION_DURATION_MS;
-        float p = Math.min(1.0f, (float) panelElapsed / SIDE_PANEL_DURATION_MS);
+        float p = Math.min(1.0f, panelElapsed / SIDE_PANEL_DURATION_MS);
         return 1.0f - (float) Math.pow(1.0f - p, 3); // easeOutCubic
     }
 
@@ -149,7 +149,7 @@ public class BrushScreen extends Screen {
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         // 1. Dark translucent background gradient
-        guiGraphics.fillGradient(0, 0, this.width, this.height, -1072689136, -804253680);
+        guiGraphics.fillGradient(0, 0, this.width, this.height, 0xC0101010, 0xD0101010);
         super.render(guiGraphics, mouseX, mouseY, partialTick);
 
         int gridDim = ExcavationGrid.GRID_SIZE * ExcavationGrid.TILE_SIZE;
