@@ -16,7 +16,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class BrushScreen extends Screen {
     private static final float ANIMATION_DURATION_MS = 280.0f;
-    private static final float START_Y_OFFSET = 160.0f; // 10 * 16 grid field size
+    private static final float START_Y_OFFSET = ExcavationGrid.GRID_SIZE * ExcavationGrid.TILE_SIZE; // grid field size
     private static final float SIDE_PANEL_DURATION_MS = 180.0f;
 
     private final BlockPos pos;

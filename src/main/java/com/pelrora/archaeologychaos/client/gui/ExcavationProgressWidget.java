@@ -52,14 +52,14 @@ public class ExcavationProgressWidget {
 
     private void renderStaticProgress(GuiGraphics guiGraphics, ExcavationTheme theme, int fillX, int fillY, int progressPercent) {
         // Draw background
-        guiGraphics.blit(theme.getProgressBgTexture(), fillX, fillY, 0, 0, 64, 152, 64, 152);
+        guiGraphics.blit(theme.getProgressBgTexture(), fillX, fillY, 0, 0, BAR_WIDTH, BAR_HEIGHT, BAR_WIDTH, BAR_HEIGHT);
 
         // Draw dynamic fill height
         int currentFillHeight = (BAR_HEIGHT * progressPercent / 100);
         if (currentFillHeight > 0) {
             int drawY = fillY + (BAR_HEIGHT - currentFillHeight);
             float vOffset = BAR_HEIGHT - currentFillHeight;
-            guiGraphics.blit(theme.getProgressFillTexture(), fillX, drawY, 0, vOffset, 64, currentFillHeight, 64, 152);
+            guiGraphics.blit(theme.getProgressFillTexture(), fillX, drawY, 0, vOffset, BAR_WIDTH, currentFillHeight, BAR_WIDTH, BAR_HEIGHT);
         }
     }
 
@@ -68,13 +68,13 @@ public class ExcavationProgressWidget {
         renderTiledPaletteRect(guiGraphics, theme, fillX, fillY);
 
         // Draw darker overlay
-        guiGraphics.fill(fillX, fillY, fillX + 64, fillY + 152, 0x66000000);
+        guiGraphics.fill(fillX, fillY, fillX + BAR_WIDTH, fillY + BAR_HEIGHT, 0x66000000);
 
         // Enable scissor to clip to dynamic fill height
         int currentFillHeight = (BAR_HEIGHT * progressPercent / 100);
         if (currentFillHeight > 0) {
             int fillTopY = fillY + (BAR_HEIGHT - currentFillHeight);
-            guiGraphics.enableScissor(fillX, fillTopY, fillX + 64, fillY + 152);
+            guiGraphics.enableScissor(fillX, fillTopY, fillX + BAR_WIDTH, fillY + BAR_HEIGHT);
             renderTiledPaletteRect(guiGraphics, theme, fillX, fillY);
             guiGraphics.disableScissor();
         }
@@ -90,9 +90,9 @@ public class ExcavationProgressWidget {
                     case 2 -> theme.getTexture(TileType.HARD_2);
                     default -> theme.getTexture(TileType.BASE);
                 };
-                int renderW = Math.min(16, 64 - c * 16);
-                int renderH = Math.min(16, 152 - r * 16);
-                guiGraphics.blit(texture, startX + c * 16, startY + r * 16, 0, 0, renderW, renderH, 16, 16);
+                int renderW = Math.min(TILE_SIZE, BAR_WIDTH - c * TILE_SIZE);
+                int renderH = Math.min(TILE_SIZE, BAR_HEIGHT - r * TILE_SIZE);
+                guiGraphics.blit(texture, startX + c * TILE_SIZE, startY + r * TILE_SIZE, 0, 0, renderW, renderH, 16, 16);
             }
         }
     }

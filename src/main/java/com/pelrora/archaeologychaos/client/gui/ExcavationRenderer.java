@@ -23,7 +23,7 @@ public class ExcavationRenderer {
                         case 2 -> theme.getTexture(TileType.HARD_2);
                         default -> theme.getTexture(TileType.BASE);
                     };
-                    guiGraphics.blit(tex, drawX, drawY, 0, 0, 16, 16, 16, 16);
+                    guiGraphics.blit(tex, drawX, drawY, 0, 0, ExcavationGrid.TILE_SIZE, ExcavationGrid.TILE_SIZE, 16, 16);
                 }
             }
             // Add a slight transparent dark overlay
@@ -77,7 +77,7 @@ public class ExcavationRenderer {
                 int drawX = startX + c * ExcavationGrid.TILE_SIZE + (int)tile.getOffsetX();
                 int drawY = startY + r * ExcavationGrid.TILE_SIZE + (int)tile.getOffsetY();
 
-                guiGraphics.blit(texture, drawX, drawY, 0, 0, 16, 16, 16, 16);
+                guiGraphics.blit(texture, drawX, drawY, 0, 0, ExcavationGrid.TILE_SIZE, ExcavationGrid.TILE_SIZE, 16, 16);
             }
         }
     }

@@ -15,7 +15,7 @@ public class ExcavationTheme {
     private final boolean isProcedural;
 
     // Procedural textures configuration
-    private final int[][] proceduralBgTiles = new int[10][10];
+    private final int[][] proceduralBgTiles = new int[ExcavationGrid.GRID_SIZE][ExcavationGrid.GRID_SIZE];
     private final int[][] proceduralProgressTiles = new int[10][4];
 
     public ExcavationTheme(String blockId, boolean isGravel) {
@@ -32,8 +32,8 @@ public class ExcavationTheme {
 
             // Procedural UI layout
             Random r = new Random(blockId.hashCode());
-            for (int row = 0; row < 10; row++) {
-                for (int col = 0; col < 10; col++) {
+            for (int row = 0; row < ExcavationGrid.GRID_SIZE; row++) {
+                for (int col = 0; col < ExcavationGrid.GRID_SIZE; col++) {
                     proceduralBgTiles[row][col] = r.nextInt(3);
                 }
             }

@@ -48,8 +48,8 @@ public class RewardShowcase {
             if (rp.stack().isEmpty()) continue;
 
             // Source coordinate inside storage grid (center of the slot)
-            float startX = gridStartX + (rp.col() * 16) + 0.0f + 8.0f;
-            float startY = gridStartY + (rp.row() * 16) + 0.0f + 8.0f;
+            float startX = gridStartX + rp.col() * ExcavationGrid.TILE_SIZE + 8.0f;
+            float startY = gridStartY + rp.row() * ExcavationGrid.TILE_SIZE + 8.0f;
 
             // Target coordinate on horizontal showcase line
             float endX = targetStartX + (i * itemSpacing);
