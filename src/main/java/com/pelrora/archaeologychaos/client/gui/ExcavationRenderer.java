@@ -50,7 +50,7 @@ public class ExcavationRenderer {
         grid.updateShakesAndParticles();
 
         // 4. Draw foreground tiles
-        renderTilesOptimized(guiGraphics, grid, theme, startX, startY);
+        renderTiles(guiGraphics, grid, theme, startX, startY);
 
         // 5. Draw particles
         List<GuiParticle> particles = grid.getParticles();
@@ -66,7 +66,7 @@ public class ExcavationRenderer {
         guiGraphics.blit(FRAME_TEXTURE, startX - 8, startY - 8, 0, 0, 176, 176, 176, 176);
     }
 
-    private static void renderTilesOptimized(GuiGraphics guiGraphics, ExcavationGrid grid, ExcavationTheme theme, int startX, int startY) {
+    private static void renderTiles(GuiGraphics guiGraphics, ExcavationGrid grid, ExcavationTheme theme, int startX, int startY) {
         // Draw every uncleared tile at its current shake offset
         for (int r = 0; r < ExcavationGrid.GRID_SIZE; r++) {
             for (int c = 0; c < ExcavationGrid.GRID_SIZE; c++) {
