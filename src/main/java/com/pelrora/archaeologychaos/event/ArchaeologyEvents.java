@@ -83,7 +83,7 @@ public class ArchaeologyEvents {
     private static List<ItemStack> getDynamicLoot(ServerLevel level, BlockPos pos, ServerPlayer player, boolean isGravel) {
         List<ItemStack> rewards = new ArrayList<>();
 
-        // --- METHOD 1: Use Vanilla BlockEntity Mechanics ---
+        // The block entity's own loot first, as vanilla brushing rolls it
         try {
             BlockEntity blockEntity = level.getBlockEntity(pos);
             if (blockEntity instanceof BrushableBlockEntity brushableEntity) {
@@ -97,14 +97,12 @@ public class ArchaeologyEvents {
             // Ignored: Fallback will trigger if mod blocks throw errors here
         }
 
-        // --- METHOD 2: Manual LootParams Fallback ---
         // If the block entity yielded nothing, roll a biome table manually
         if (rewards.isEmpty()) {
             ResourceKey<LootTable> dynamicTable = getTableForBiome(level, pos, isGravel);
             rewards.addAll(generateFromTable(level, pos, player, dynamicTable));
         }
 
-        // --- SHIFTING/COMBO LOGIC ---
         // Flip a coin for a second combo item
         if (level.getRandom().nextFloat() < 0.5f) {
             ResourceKey<LootTable> dynamicTable = getTableForBiome(level, pos, isGravel);
