@@ -21,7 +21,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BrushItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -56,8 +55,7 @@ public class ArchaeologyChaosNetwork {
                 C2SFinishBrushPayload.TYPE,
                 C2SFinishBrushPayload.STREAM_CODEC,
                 (payload, context) -> context.enqueueWork(() -> {
-                    Player contextPlayer = context.player();
-                    if (contextPlayer instanceof ServerPlayer sp) {
+                    if (context.player() instanceof ServerPlayer sp) {
                         handleFinishBrush(sp, payload);
                     }
                 })
